@@ -190,6 +190,7 @@ public class NavigationTest implements Promise {
         guide(activity);
         RouteGuideManager guideSdk = getRouteGuideManager();
         assertEquals("resume", guideSdk.lifecycle);
+        assertTrue(activity.isGuideFragment);
         BNaviLocation fix = new BNaviLocation();
         fix.longitude = 116.403988;
         fix.latitude = 39.914266;
@@ -234,7 +235,7 @@ public class NavigationTest implements Promise {
     }
 
     @Test
-    public void drivingMapViewHoldsTheMapAndItsCommandsPopTheBackStack() {
+    public void packageGivesTheModuleAndTheMapViewWhoseCommandsPopTheBackStack() {
         assertEquals("BaiduNavManager", module.getName());
         ViewManager<MapFrameLayout> manager = new BaiduNaviPackage().createViewManagers(reactContext).get(0);
         assertEquals("RCTDrivingMapView", manager.getName());
