@@ -254,6 +254,8 @@ public class NavigationTest implements Promise {
         manager.onDropViewInstance(view);
         idle();
         assertEquals(0, fragments.getBackStackEntryCount());
+        // Dropped while the activity is destroyed: there is no current activity.
+        manager.onDropViewInstance(manager.createView(new ThemedReactContext(new ReactApplicationContext(host), host)));
     }
 
     @Test

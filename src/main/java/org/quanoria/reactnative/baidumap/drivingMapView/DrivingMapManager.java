@@ -52,9 +52,12 @@ public class DrivingMapManager extends SimpleViewManager<MapFrameLayout> {
 
     /**
      * Pops the top back-stack entry. The current activity must be a FragmentActivity, or the cast
-     * throws.
+     * throws. With no current activity, as while it is destroyed, there is nothing to pop.
      */
     private void destroyFragment() {
+        if (mContext.getCurrentActivity() == null) {
+            return;
+        }
         ((FragmentActivity) mContext.getCurrentActivity()).getSupportFragmentManager().popBackStack();
         Log.i("xiaoyang", "destroyFragment");
     }
