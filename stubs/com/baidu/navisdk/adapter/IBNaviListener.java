@@ -28,7 +28,7 @@ public interface IBNaviListener {
 
     void onNotificationShow(String notification);
 
-    void onSpeedUpdate(String speed, boolean isOverEyrieSpeed);
+    void onSpeedUpdate(String speed, boolean isOverSpeed);
 
     void onRoadNameUpdate(String roadName);
 

@@ -36,7 +36,7 @@ public abstract class BNDemoNaviListener implements IBNaviListener {
     }
 
     @Override
-    public void onSpeedUpdate(String speed, boolean isOverEyrieSpeed) {
+    public void onSpeedUpdate(String speed, boolean isOverSpeed) {
     }
 
     @Override
